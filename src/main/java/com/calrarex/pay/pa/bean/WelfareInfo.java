@@ -1,0 +1,7 @@
+/*
+ * A section of SdkConfigResponce; nothing reads a member of it yet.
+ */
+package com.calrarex.pay.pa.bean;
+
+public class WelfareInfo {
+}
