@@ -215,10 +215,8 @@ public class ChengChengSDK {
       // The game name comes from the app's label resource; a missing label is caught and leaves
       // gameName unchanged.
       Resources resources = act.getResources();
-      PackageInfo packageInfo;
-      packageInfo = act.getPackageManager().getPackageInfo(act.getPackageName(), 0);
-      int i = packageInfo.applicationInfo.labelRes;
-      gameName = resources.getString(i);
+      PackageInfo packageInfo = act.getPackageManager().getPackageInfo(act.getPackageName(), 0);
+      gameName = resources.getString(packageInfo.applicationInfo.labelRes);
     } catch (Resources.NotFoundException e1) {
       e1.printStackTrace();
     } catch (PackageManager.NameNotFoundException e) {
