@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The SDK's jobs as the framework calls them. Statics live on between tests, so each test signs in
+ * The SDK's hooks as the framework calls them. Statics live on between tests, so each test signs in
  * a new account, and each ends with exit, which signs out whoever is signed in.
  */
 @RunWith(RobolectricTestRunner.class)
