@@ -1,7 +1,7 @@
 /*
  * Stand-in for the SDK's sign-in and billing service: the login dialog, the account server and the
  * cashier, which are not rebuilt here. The player's typing and the cashier's answer are the static
- * fields account and paid; accounts, sessions and roles live in this process only.
+ * fields account and paid; accounts and sessions live in this process only.
  */
 package com.calrarex.pay.server;
 
@@ -20,7 +20,6 @@ public class PaServer {
 
     private static final Map<String, Integer> uids = new HashMap<>();
     private static final Map<Integer, String> sessions = new HashMap<>();
-    private static final Map<Integer, String> roles = new HashMap<>();
 
     /** One sign-in's answer; an open uid of 0 means the account server refused it. */
     public static class SignIn {
@@ -72,7 +71,6 @@ public class PaServer {
 
     public static synchronized void enterGame(int openUid, String serverId, String roleId, String roleName, String roleLevel) {
         String role = "server=" + serverId + " roleId=" + roleId + " roleName=" + roleName + " level=" + roleLevel;
-        roles.put(openUid, role);
         Log.i(TAG, "enterGame openUid=" + openUid + " " + role);
     }
 }
